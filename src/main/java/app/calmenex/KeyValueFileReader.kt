@@ -20,7 +20,7 @@ object KeyValueFileReader {
             // is skipped.
             if (key.isEmpty() || !keys.contains(key)) return@forEach
             if (parts.size > 1) {
-                result[key] = parts[1].trim()
+                result[key] = line.substringAfter(parts[0]).substringAfter(sep).trim()
             }
         }
 
