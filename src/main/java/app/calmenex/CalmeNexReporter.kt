@@ -13,13 +13,13 @@ object CalmeNexReporter {
         val packageName = json.optString("packageName")
         // The package name is used as a regex, so its dots match any character. Trailing empty
         // pieces are dropped.
-        val leftParts = filesPath.split(Regex(packageName)).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val leftParts = filesPath.split(Regex(packageName)).dropLastWhile { it.isEmpty() }
         if (leftParts.isEmpty()) return "false"
 
         // For "/data/user/0/pkg/files", the part before the name is "/data/user/0/". Split on "/",
         // that gives "", "data", "user", "0": four parts ending in "0", so the result is "false".
         val expectedSize = if (leftParts[0].startsWith(File.separator)) 4 else 3
-        val targetParts = leftParts[0].split(Regex(File.separator)).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val targetParts = leftParts[0].split(Regex(File.separator)).dropLastWhile { it.isEmpty() }
         return if (targetParts.size > expectedSize || targetParts[targetParts.size - 1] != "0") "true" else "false"
     }
 
